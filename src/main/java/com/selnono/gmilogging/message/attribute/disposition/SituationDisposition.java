@@ -1,0 +1,7 @@
+package com.selnono.gmilogging.message.attribute.disposition;
+
+/**
+ * This interface represents situation disposition.
+ */
+public interface SituationDisposition {
+}

@@ -1,0 +1,7 @@
+package com.selnono.gmilogging.message.attribute.qualifier;
+
+/**
+ * This interface represents situation qualifier.
+ */
+public interface SituationQualifier {
+}
