@@ -11,7 +11,7 @@ import java.util.logging.Logger;
  */
 public class GMIJavaSELogger extends GMILogger {
 
-    private Logger logger = null;
+    private Logger logger;
 
     /**
      * @param className

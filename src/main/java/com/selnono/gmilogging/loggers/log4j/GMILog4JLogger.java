@@ -11,7 +11,7 @@ import org.apache.log4j.Level;
  */
 public class GMILog4JLogger extends GMILogger {
 
-    private Log4JLogger logger = null;
+    private Log4JLogger logger;
 
     /**
      * Log4j custom GMI logger
