@@ -7,6 +7,8 @@ import com.selnono.gmilogging.loggers.javase.GMIJavaSELevel;
 import com.selnono.gmilogging.message.Component;
 import com.selnono.gmilogging.message.attribute.CategoryName;
 import com.selnono.gmilogging.message.attribute.ReasoningScope;
+import com.selnono.gmilogging.message.attribute.ReportCategory;
+import com.selnono.gmilogging.message.attribute.Severity;
 import com.selnono.gmilogging.message.attribute.disposition.SuccessDisposition;
 import com.selnono.gmilogging.message.attribute.qualifier.StartSituationQualifier;
 
@@ -43,5 +45,18 @@ public class JavaSEBackendTest {
         assertEquals("SUCCESSFUL", f[17]);
         assertEquals("START COMPLETED", f[18]);
         assertEquals("ID1", f[19]);
+    }
+
+    @Test
+    public void reporterNamingOnlyItsApplicationKeepsEveryColumn() {
+        log.log(Severity.WARNING, CategoryName.REPORT_SITUATION, new Component(), ReasoningScope.INTERNAL,
+                ReportCategory.TRACE, "R", "app-only reporter",
+                new Component("rapp", null, null, null, null, null));
+
+        String[] f = GMI.lastFields();
+        assertEquals(33, f.length);
+        assertEquals("IPV4", f[24]);
+        assertEquals("null", f[28]);
+        assertEquals("rapp", f[29]);
     }
 }

@@ -93,12 +93,13 @@ public class Component implements Cloneable {
 	
 	/**
 	 * Returns true for any instance built with the no-arg constructor. Otherwise it is true only
-	 * once location, component, subComponent, componentIdType, componentType, instanceId,
-	 * processId or threadId is non-null.
+	 * once location, application, component, subComponent, componentIdType, componentType,
+	 * instanceId, processId or threadId is non-null.
 	 */
 	public boolean isNotEmpty(){
 		return enableDefaultValues
 				|| location != null
+				|| application != null
 				|| component != null
 				|| subComponent != null
 				|| componentIdType != null
