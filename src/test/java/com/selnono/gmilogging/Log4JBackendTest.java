@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
 import org.apache.log4j.PropertyConfigurator;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +94,18 @@ public class Log4JBackendTest {
     public void appenderKeepsTheErrorOfAFileItCannotOpen() throws Exception {
         new LockFileAppender().setFile("pom.xml/cannot.log", true, false, 8192);
         assertNotNull(LockFileAppender.getException());
+    }
+
+    @Test
+    public void bufferedAppenderWritesItsPendingLinesOnClose() throws Exception {
+        LockFileAppender appender = new LockFileAppender();
+        appender.setLayout(new PatternLayout("%m%n"));
+        appender.setFile("target/log4j-buffered.log", false, true, 8192);
+        Logger.getLogger(LockFileAppender.class).addAppender(appender);
+        GMILogFactory.getInstance().getLogger(LockFileAppender.class).logWarning(CategoryName.REPORT_SITUATION,
+                new Component(), ReasoningScope.INTERNAL, ReportCategory.LOG, "B", "buffered line");
+        appender.close();
+        assertEquals(1, linesWith("target/log4j-buffered.log", "buffered line").size());
     }
 
     @Test

@@ -77,8 +77,10 @@ public class LockFileAppender extends FileAppender {
 		final int bufferSize) throws IOException {
 			try {
 				// The failure is stored in the static field, which all instances share, and is not
-				// rethrown. Callers must check getException() to learn that opening failed.
+				// rethrown; a successful open clears it. Callers must check getException() to learn
+				// that opening failed.
 				super.setFile(fileName, append, bufferedIO, bufferSize);				
+				exception = null;
 			} catch(Exception e) {
 				exception = e;
 			}
@@ -88,20 +90,20 @@ public class LockFileAppender extends FileAppender {
 	 * Close the file and release any taken locks
 	 */
 	public void close() {
-		// The lock is released before its channel is closed, and both happen before super closes
-		// the stream.
+		// Super flushes the writer and closes the stream first, so buffered lines are written;
+		// then the lock is released before its channel is closed.
+		super.close();
 		closeLock();
 		closeChannel();
-		super.close();
 	}
 
 	/**
 	 * Closes the log file.
 	 */
 	protected void closeFile() {
+		super.closeFile();
 		closeLock();
 		closeChannel();
-		super.closeFile();
 	}
 
 	/**
@@ -191,7 +193,9 @@ public class LockFileAppender extends FileAppender {
 			} catch (InterruptedException e) {
 				LOGGER.warning(String.format("Exception occurred while waiting for lock on file %s: %s ",
 							this.fileName, StringUtils.retrieveMessage(e)));
-				// An interrupt stops the waiting; the lock stays null, so the event is dropped.
+				// An interrupt stops the waiting and is kept for the caller; the lock stays null, so
+				// the event is dropped.
+				Thread.currentThread().interrupt();
 				break;
 			}		
 		}		
