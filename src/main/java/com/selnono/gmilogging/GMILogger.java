@@ -717,8 +717,8 @@ public abstract class GMILogger {
         Map <String, String> map = new HashMap<String, String>();
         // Severity goes through the Object overload, so a null severity is stored as a null value
         // rather than rejected.
-        put(map, "severity", severity);
-        put(map, "situation.categoryName", categoryName);
+        put(map, ApplicationConstants.MessageAttributes.SEVERITY, severity);
+        put(map, ApplicationConstants.MessageAttributes.SITUATION_CATEGORY_NAME, categoryName);
         // The source component is required, so its keys are inserted with null values even when
         // sourceComponent is null.
         putComponentAttributesIntoMap(map, ApplicationConstants.MessageAttributes.SOURCE_COMPONENT_ATTRIBUTES,
@@ -727,25 +727,25 @@ public abstract class GMILogger {
         // map.
         putComponentAttributesIntoMap(map, ApplicationConstants.MessageAttributes.REPORTER_COMPONENT_ATTRIBUTES,
                 reporterComponent, false);
-        put(map, "situation.situationType.reasoningScope", reasoningScope);
-        put(map, "situation.situationType.situationQualifier", situationQualifier);
-        put(map, "situation.situationType.reportCategory", reportCategory);
-        put(map, "situation.situationType.operationDisposition", operationDisposition);
-        put(map, "situation.situationType.situationDisposition", situationDisposition);
-        put(map, "situation.situationType.processingDisposition", processingDisposition);
-        put(map, "msgDataElement.msgId", msgId);
+        put(map, ApplicationConstants.MessageAttributes.SITUATION_TYPE_REASONING_SCOPE, reasoningScope);
+        put(map, ApplicationConstants.MessageAttributes.SITUATION_TYPE_SITUATION_QUALIFIER, situationQualifier);
+        put(map, ApplicationConstants.MessageAttributes.SITUATION_TYPE_REPORT_CATEGORY, reportCategory);
+        put(map, ApplicationConstants.MessageAttributes.SITUATION_TYPE_OPERATION_DISPOSITION, operationDisposition);
+        put(map, ApplicationConstants.MessageAttributes.SITUATION_TYPE_SITUATION_DISPOSITION, situationDisposition);
+        put(map, ApplicationConstants.MessageAttributes.SITUATION_TYPE_PROCESSING_DISPOSITION, processingDisposition);
+        put(map, ApplicationConstants.MessageAttributes.MSG_DATA_ELEMENT_MSG_ID, msgId);
 
         // The 256-character limit is applied first, and the line-separator removal and
         // illegal-symbol cleanup in put(String) run afterwards. For example, a 300-character
         // message is cut to 256, and any separators or symbols removed later make it shorter
         // still, never longer.
-        msg = StringUtils.truncateToAcceptableLength(msg, 256);
+        msg = StringUtils.truncateToAcceptableLength(msg, ApplicationConstants.MAX_MESSAGE_LENGTH);
         msg = StringUtils.deleteLineSeparators(msg);
 
         // msg and msgId are static String types, so they go through the String overload of put and
         // are passed through deleteIllegalSymbols. The enum-like attributes go through the Object
         // overload and are stored as toString() with no symbol cleanup.
-        put(map, "msg", msg);
+        put(map, ApplicationConstants.MessageAttributes.MSG, msg);
         try {
             // The template storage and a fresh MessageBuilder are obtained on every call, so no
             // builder state carries over between messages.

@@ -1,5 +1,7 @@
 package com.selnono.gmilogging.message;
 
+import com.selnono.gmilogging.ApplicationConstants;
+import com.selnono.gmilogging.ApplicationConstants.MessageAttributes;
 import com.selnono.gmilogging.Configuration;
 import com.selnono.gmilogging.GMIException;
 import com.selnono.gmilogging.message.template.TemplateHandler;
@@ -34,11 +36,11 @@ public class MessageBuilder {
 		try {
 			hostName = InetAddress.getLocalHost().getHostName();
 		} catch (UnknownHostException ex) {
-			LOGGER.warning(String.format("Unable to get local host name: %s. Default value \"%s\" is used", StringUtils.retrieveMessage(ex), "unknown host"));
-			hostName = "unknown host";
+			LOGGER.warning(String.format("Unable to get local host name: %s. Default value \"%s\" is used", StringUtils.retrieveMessage(ex), ApplicationConstants.DEFAULT_HOST_NAME_VALUE));
+			hostName = ApplicationConstants.DEFAULT_HOST_NAME_VALUE;
 		}
 		Configuration config = Configuration.getInstance();
-		dateTimePattern = config.getProperty("messageCreationTimePattern");
+		dateTimePattern = config.getProperty(ApplicationConstants.MESSAGE_CREATION_TIME_PATTERN_PROPERTY_NAME);
 	}
 	
 	public String build(final Map<String,String> map, final String template, final boolean withReporterComponent) throws GMIException{
@@ -56,36 +58,36 @@ public class MessageBuilder {
 
 	private void populateWithRuntimeAttributes(final Map<String,String> attributesMap, final boolean withReporterComponent) {
 		if(withReporterComponent){
-			attributesMap.put("reporterComponentId.locationType", config.getProperty("reporterComponentId.locationType"));
+			attributesMap.put(MessageAttributes.REPORTER_COMPONENT_ID_LOCATION_TYPE, config.getProperty(MessageAttributes.REPORTER_COMPONENT_ID_LOCATION_TYPE));
 		}
 		
 		// creation time
-		attributesMap.put("creationTime", df.format(new Date()));
+		attributesMap.put(MessageAttributes.CREATION_TIME, df.format(new Date()));
 		
 		// process id
-		String sourceProcessId = attributesMap.get("sourceComponentId.processId");
+		String sourceProcessId = attributesMap.get(MessageAttributes.SOURCE_COMPONENT_ID_PROCESS_ID);
 		// Only filled when absent or mapped to null, so a caller-supplied process id is kept.
 		if (sourceProcessId == null){
 			String name = ManagementFactory.getRuntimeMXBean().getName();
 			// Takes the text before '@' of the runtime name, for example "12345@host" gives
 			// "12345".
 			String processId = name.substring(0, name.indexOf("@"));
-			attributesMap.put("sourceComponentId.processId", processId);
+			attributesMap.put(MessageAttributes.SOURCE_COMPONENT_ID_PROCESS_ID, processId);
 		}
 		
 		// thread id
-		String sourceThreadId = attributesMap.get("sourceComponentId.threadId");
+		String sourceThreadId = attributesMap.get(MessageAttributes.SOURCE_COMPONENT_ID_THREAD_ID);
 		if(sourceThreadId == null){
 			String threadId = String.valueOf(Thread.currentThread().getId());
-			attributesMap.put("sourceComponentId.threadId", threadId);
+			attributesMap.put(MessageAttributes.SOURCE_COMPONENT_ID_THREAD_ID, threadId);
 		}
 		
 		// hostname as source location
-		String sourceLocation = attributesMap.get("sourceComponentId.location");
+		String sourceLocation = attributesMap.get(MessageAttributes.SOURCE_COMPONENT_ID_LOCATION);
 		if(sourceLocation == null){
 			// Falls back to the host name resolved once at class load, or "unknown host" if that
 			// lookup failed.
-			attributesMap.put("sourceComponentId.location", hostName);
+			attributesMap.put(MessageAttributes.SOURCE_COMPONENT_ID_LOCATION, hostName);
 		}
 	}
 

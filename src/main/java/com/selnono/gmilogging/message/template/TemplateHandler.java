@@ -1,5 +1,6 @@
 package com.selnono.gmilogging.message.template;
 
+import com.selnono.gmilogging.ApplicationConstants;
 import com.selnono.gmilogging.Configuration;
 import com.selnono.gmilogging.GMIException;
 
@@ -105,7 +106,7 @@ public class TemplateHandler {
         // Here a missing setting becomes the text "null", so StringBuilder.replace never receives
         // a null string.
         if (value == null) {
-            value = "null";
+            value = ApplicationConstants.REQUIRED_ATTRIBUTE_DEFAULT_VALUE;
         }
 
         return value;

@@ -1,5 +1,7 @@
 package com.selnono.gmilogging.message.template;
 
+import com.selnono.gmilogging.ApplicationConstants;
+import com.selnono.gmilogging.ApplicationConstants.MessageAttributes;
 import com.selnono.gmilogging.Configuration;
 import com.selnono.gmilogging.GMIException;
 import com.selnono.gmilogging.message.attribute.CategoryName;
@@ -68,21 +70,21 @@ public class TemplateStorage {
     private void initializeTemplates() throws GMIException {
         Configuration config = Configuration.getInstance();
 
-        String startStopConnectRequestTemplate = config.getProperty("templateForStartStopConnectRequestSituations");
-        String reportTemplate = config.getProperty("templateForReportSituation");
-        String featureConfigureDependencyCreateDestroyTemplate = config.getProperty("templateForFeatureConfigureDependencyCreateDestroySituations");
-        String availableTemplate = config.getProperty("templateForAvailableSituation");
+        String startStopConnectRequestTemplate = config.getProperty(ApplicationConstants.START_STOP_CONNECT_REQUEST_TEMPLATE_PROPERTY_NAME);
+        String reportTemplate = config.getProperty(ApplicationConstants.REPORT_TEMPLATE_PROPERTY_NAME);
+        String featureConfigureDependencyCreateDestroyTemplate = config.getProperty(ApplicationConstants.FEATURE_CONFIG_DEPENDENCY_CREATE_DESTROY_TEMPLATE_PROPERTY_NAME);
+        String availableTemplate = config.getProperty(ApplicationConstants.AVAILABLE_TEMPLATE_PROPERTY_NAME);
         Map<String, String> constantMap = new HashMap<String, String>();
 
         // version is fixed here, while the other constants come from configuration. A missing
         // setting is looked up again inside fill and ends up as the text "null".
-        constantMap.put("version", "CBE 1.0.2");
-        constantMap.put("globalInstanceId", config.getProperty("globalInstanceId"));
-        constantMap.put("sourceComponentId.locationType", config.getProperty("sourceComponentId.locationType"));
-        constantMap.put("msgDataElement.msgIdType", config.getProperty("msgDataElement.msgIdType"));
-        constantMap.put("repeatCount", config.getProperty("repeatCount"));
-        constantMap.put("elapsedTime", config.getProperty("elapsedTime"));
-        constantMap.put("sequenceNumber", config.getProperty("sequenceNumber"));
+        constantMap.put(MessageAttributes.VERSION, ApplicationConstants.GMI_STANDARDS_VERSION);
+        constantMap.put(MessageAttributes.GLOBAL_INSTANCE_ID, config.getProperty(MessageAttributes.GLOBAL_INSTANCE_ID));
+        constantMap.put(MessageAttributes.SOURCE_COMPONENT_ID_LOCATION_TYPE, config.getProperty(MessageAttributes.SOURCE_COMPONENT_ID_LOCATION_TYPE));
+        constantMap.put(MessageAttributes.MSG_DATA_ELEMENT_MSG_ID_TYPE, config.getProperty(MessageAttributes.MSG_DATA_ELEMENT_MSG_ID_TYPE));
+        constantMap.put(MessageAttributes.REPEAT_COUNT, config.getProperty(MessageAttributes.REPEAT_COUNT));
+        constantMap.put(MessageAttributes.ELAPSED_TIME, config.getProperty(MessageAttributes.ELAPSED_TIME));
+        constantMap.put(MessageAttributes.SEQUENCE_NUMBER, config.getProperty(MessageAttributes.SEQUENCE_NUMBER));
 
         // Only the shared constants are filled here, once at load; the other placeholders stay in
         // the template.
