@@ -39,7 +39,6 @@ public class MessageBuilder {
 			LOGGER.warning(String.format("Unable to get local host name: %s. Default value \"%s\" is used", StringUtils.retrieveMessage(ex), ApplicationConstants.DEFAULT_HOST_NAME_VALUE));
 			hostName = ApplicationConstants.DEFAULT_HOST_NAME_VALUE;
 		}
-		Configuration config = Configuration.getInstance();
 		dateTimePattern = config.getProperty(ApplicationConstants.MESSAGE_CREATION_TIME_PATTERN_PROPERTY_NAME);
 	}
 	

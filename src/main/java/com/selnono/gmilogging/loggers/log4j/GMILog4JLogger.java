@@ -36,8 +36,8 @@ public class GMILog4JLogger extends GMILogger {
     protected void logGmiMessage(final Severity severity, final String gmiMessage) {
         // The level is passed straight to the underlying log4j Logger, bypassing the fixed
         // commons-logging methods. A null severity gives GMI_INFORMATION.
-        final Level jdkLevel = GMILog4JLevel.toLevel(severity);
-        logger.getLogger().log(jdkLevel, gmiMessage);
+        final Level log4jLevel = GMILog4JLevel.toLevel(severity);
+        logger.getLogger().log(log4jLevel, gmiMessage);
 
     }
 }

@@ -188,7 +188,7 @@ public class LockFileAppender extends FileAppender {
 			}
 			// Wait and try again
 			try {
-				Thread.currentThread().sleep(GET_LOCK_ATTEMPT_TIMEOUT);
+				Thread.sleep(GET_LOCK_ATTEMPT_TIMEOUT);
 				timeCounter = timeCounter + GET_LOCK_ATTEMPT_TIMEOUT;
 			} catch (InterruptedException e) {
 				LOGGER.warning(String.format("Exception occurred while waiting for lock on file %s: %s ",
